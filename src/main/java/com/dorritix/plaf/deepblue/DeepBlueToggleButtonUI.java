@@ -76,14 +76,13 @@ public class DeepBlueToggleButtonUI extends MetalToggleButtonUI implements Mouse
     // This is a reference comparison. It only matches while the background is the exact normal
     // Color instance, which means the button is not hovered.
     if ((c.getParent() instanceof JToolBar) && c.getBackground()==m_backgroundNormal) {
-      // In a rollover toolbar, an unselected button that is not hovered gets no gradient. A
-      // selected one gets the gradient plus a flush 3D border.
-      boolean show = ((JToolBar) c.getParent()).isRollover();
+      // In a toolbar, a selected button that is not hovered gets the gradient plus a flush 3D
+      // border. In a rollover toolbar, an unselected one gets no gradient.
       if (((JToggleButton)c).isSelected()) {
         du.drawGradient(g, c.getWidth(), c.getHeight());
         DeepBlueUtils.drawFlush3DBorder(g, 0,0,c.getWidth(), c.getHeight());
         return;
-      } else if (show) return;
+      } else if (((JToolBar) c.getParent()).isRollover()) return;
     }
 
     du.drawGradient(g, c.getWidth(), c.getHeight());
